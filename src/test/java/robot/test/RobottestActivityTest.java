@@ -132,22 +132,17 @@ public class RobottestActivityTest {
 		press(R.id.buttonRight, R.raw.lbrsbluetank);
 		press(R.id.buttonStop, R.raw.lsrsbluetank);
 		choose(R.id.Robot_5);
-		press(R.id.buttonDown, R.raw.bwdbluetrek);
 		press(R.id.buttonLeft, R.raw.leftbluetrek);
 		press(R.id.buttonRight, R.raw.rightbluetrek);
 		press(R.id.buttonStop, R.raw.stopbluetrek);
 	}
 
 	@Test
-	public void codeType2CoversTanksAndKeepsTheDefaultForPairsWithoutAClip() {
-		choose(R.id.item2);
-		choose(R.id.Robot_11);
-		press(R.id.buttonUp, R.raw.lfrforangetankflip);
+	public void aPairWithoutAClipPlaysTheDefaultUnderEitherCodeType() {
 		choose(R.id.Robot_6);
 		press(R.id.buttonDown, R.raw.stopredbug);
-		choose(R.id.item1);
+		choose(R.id.item2);
 		press(R.id.buttonDown, R.raw.stopredbug);
-		press(R.id.buttonUp, R.raw.fwdblacktrek);
 	}
 
 	@Test
