@@ -57,19 +57,17 @@ public class RobottestActivity extends Activity {
 		// default, while this screen is in front.
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
-		// Loads the saved values, but product and codeType are reassigned just below. Only upccode
-		// and firetest from the file are kept, and the save() call then writes product 0 and
-		// codeType 1 back over the stored ones.
+		/* Default to product 0 and code 1 */
+		product = 0;
+		codeType = 1;
+			
+		// Loads the saved values; product and codeType keep the defaults above when none are stored.
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		codeType = settings.getInt("command", codeType);
 		product = settings.getInt("saved_robot", product);
 		upccode = settings.getString("Saved_Code", upccode);
 		firetest = settings.getInt("Fire_Test", firetest);
 					
-		/* Default to product 0 and code 1 */
-		product = 0;
-		codeType = 1;
-			
 		mp = new MediaPlayer();
 		
 		// Writes the values straight away, so the stored product and codeType match the start-up
@@ -318,16 +316,15 @@ public class RobottestActivity extends Activity {
 		// Acts only on a successful answer to this request that carries the code extra.
 		if (resultCode == RESULT_OK && requestCode == REQUEST_CODE && data.hasExtra("Intent_Code")) {
 		
-		// This save runs before upccode and firetest change, so the stored code stays the previous
-		// one until the next save from the menu or in onDestroy.
-		save();
-
 		upccode=data.getExtras().getString("Intent_Code");
 		
 			// upccode must hold a decimal integer, because Integer.valueOf throws
 			// NumberFormatException for anything else.
 			firetest = Integer.valueOf(upccode);
 		
+		// Stores the new code and firetest at once.
+		save();
+
 		// Only 1860, 1870, 1880 and 1890 show the fire button; any other number hides it again.
 		if (firetest == 1860) {
 			fire.setVisibility(View.VISIBLE); 

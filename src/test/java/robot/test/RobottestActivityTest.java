@@ -195,6 +195,17 @@ public class RobottestActivityTest {
 	}
 
 	@Test
+	public void savedRobotAndCodeTypeAreBackAfterARestart() {
+		choose(R.id.robot_1);
+		choose(R.id.item2);
+		choose(R.id.save);
+		controller.pause().stop().destroy();
+		activity = Robolectric.buildActivity(RobottestActivity.class).setup().get();
+		press(R.id.buttonUp, R.raw.fwdredskitterflip);
+		assertEquals(11, settings().getInt("saved_robot", 0));
+	}
+
+	@Test
 	public void helpOpensAScrollingPageWithTheHelpText() {
 		choose(R.id.help);
 		Intent opened = shadowOf(activity).getNextStartedActivity();
