@@ -50,7 +50,7 @@ public class RobottestActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 						
-		fire = (Button)findViewById(R.id.buttonFire);
+		fire = findViewById(R.id.buttonFire);
 		
 		
 		// Lets the hardware volume keys adjust the music stream, the one MediaPlayer plays on by
@@ -88,7 +88,7 @@ public class RobottestActivity extends Activity {
 		// only a new code entry can make it visible.
 		fire.setVisibility(View.GONE);
 
-		Button goForward = (Button)findViewById(R.id.buttonUp);
+		Button goForward = findViewById(R.id.buttonUp);
 		goForward.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -99,7 +99,7 @@ public class RobottestActivity extends Activity {
             }
 		});
 		
-		Button goReverse = (Button)findViewById(R.id.buttonDown);
+		Button goReverse = findViewById(R.id.buttonDown);
 		goReverse.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -109,7 +109,7 @@ public class RobottestActivity extends Activity {
 		    }
 		});
 
-		Button goLeft = (Button)findViewById(R.id.buttonLeft);
+		Button goLeft = findViewById(R.id.buttonLeft);
 		goLeft.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -140,7 +140,7 @@ public class RobottestActivity extends Activity {
             }
 		});
 		
-        Button goRight = (Button)findViewById(R.id.buttonRight);
+        Button goRight = findViewById(R.id.buttonRight);
         goRight.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -170,7 +170,7 @@ public class RobottestActivity extends Activity {
             }
         });
 
-        Button goStop = (Button)findViewById(R.id.buttonStop);
+        Button goStop = findViewById(R.id.buttonStop);
         goStop.setOnClickListener(new View.OnClickListener() {
 
             @Override

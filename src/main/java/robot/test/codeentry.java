@@ -16,12 +16,12 @@ public class codeentry extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState); 	  
 		setContentView(R.layout.codeentry);
-		Button save =(Button)findViewById(R.id.savebutton);
+		Button save = findViewById(R.id.savebutton);
 		// Back press also goes through finish(), so the caller gets RESULT_OK with "1111" without
 		// a save tap.
 		save.setOnClickListener(new View.OnClickListener () {
 			public void onClick(View v) {
-				edittext = (EditText)findViewById(R.id.editText1);
+				edittext = findViewById(R.id.editText1);
 				upccode=edittext.getText().toString();
 				finish();
 			}
