@@ -62,7 +62,7 @@ public class RobottestActivity extends Activity {
 		codeType = 1;
 			
 		// Loads the saved values; product and codeType keep the defaults above when none are stored.
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		codeType = settings.getInt("command", codeType);
 		product = settings.getInt("saved_robot", product);
 		upccode = settings.getString("Saved_Code", upccode);
@@ -352,9 +352,9 @@ public class RobottestActivity extends Activity {
 	
 	private void save () {
 	
-			// Mode 0 is MODE_PRIVATE. The key "command" holds codeType, not the command field.
+			// The key "command" holds codeType, not the command field.
 			// Every key here must match the one read in onCreate.
-			SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor prefEditor = settings.edit();
 			prefEditor.putInt("command", codeType);
 			prefEditor.putInt("saved_robot", product);

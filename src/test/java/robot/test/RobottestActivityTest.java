@@ -58,7 +58,7 @@ public class RobottestActivityTest {
 	}
 
 	private SharedPreferences settings() {
-		return activity.getSharedPreferences("app_settings", 0);
+		return activity.getSharedPreferences("app_settings", Activity.MODE_PRIVATE);
 	}
 
 	/** Types a code on the entry screen that the menu opens, and hands its answer back. */
